@@ -76,8 +76,8 @@ public class FWUpdateUtility
 	
 	public void initialize()
 	{
-		// Native calls are enabled only when jniInitialize returns 0.
-		if(jniInitialize(mPath) == 0)
+		// Native calls are enabled only when the library loaded and jniInitialize returns 0.
+		if(mIsLoaded && jniInitialize(mPath) == 0)
 			mInited = true;
 	}
 	
