@@ -27,25 +27,25 @@ class UpdateTest {
         assertTrue(texts().contains("Acme S600 Series (127.0.0.11)"));
         awaitUpdateWaiting();
         pressUntil("Continue", SummaryPanel.class);
-        assertEquals("Acme S600 Series (127.0.0.11)=Success\n", column(1));
+        assertEquals("Acme S600 Series (127.0.0.11)=Success\n", rows());
 
         press(dialog(), "Retry");
         awaitCard(SelectPrinterPanel.class);
         awaitPrinters();
-        assertEquals(WizardTest.FOUND, column(1));
+        assertEquals(WizardTest.FOUND, rows());
     }
 
     @Test
     void failingPrinterShowsUpdateFailedAndCloseEndsTheWizard() throws Exception {
         start("select", "S700");
         toPrinterList();
-        WizardTest.choose(0);
+        choose(0);
         press(dialog(), "Continue");
         awaitCard(ErrorUpdateFailedPanel.class);
         assertTrue(texts().contains("<Acme S700 (127.0.0.12)>"));
         awaitUpdateWaiting();
         pressUntil("Continue", SummaryPanel.class);
-        assertEquals("Acme S700 (127.0.0.12)=Failed\n", column(1));
+        assertEquals("Acme S700 (127.0.0.12)=Failed\n", rows());
 
         CardDialog wizard = dialog();
         press(wizard, "Close");
@@ -56,7 +56,7 @@ class UpdateTest {
     void lostConnectionRetriesTheSamePrinterAndCancelGoesOn() throws Exception {
         start("select", "S800,S610");
         toPrinterList();
-        WizardTest.choose(0, 1);
+        choose(0, 1);
         press(dialog(), "Continue");
         awaitCard(ErrorCommFailedPanel.class);
         assertTrue(texts().contains("<Acme S800 (SN4711)>"));
@@ -68,19 +68,19 @@ class UpdateTest {
         awaitUpdateWaiting();
 
         press(dialog(), "Cancel");
-        await(() -> ErrorCommFailedPanel.class.getName().equals(dialog().getCurrent())
+        await(() -> ErrorCommFailedPanel.class.getName().equals(card())
             && texts().contains("<Acme S610 (127.0.0.15)>"), "printer that cannot start");
         awaitUpdateWaiting();
         press(dialog(), "Cancel");
         awaitCard(SummaryPanel.class);
-        await(() -> column(1).equals("Acme S800 (SN4711)=Failed\nAcme S610 (127.0.0.15)=Failed\n"), "summary");
+        await(() -> rows().equals("Acme S800 (SN4711)=Failed\nAcme S610 (127.0.0.15)=Failed\n"), "summary");
     }
 
     @Test
     void revisionMismatchShowsBothLevelsAndTheNeededRevision() throws Exception {
         start("select", "S900");
         toPrinterList();
-        WizardTest.choose(0);
+        choose(0);
         press(dialog(), "Continue");
         awaitCard(ErrorRevisionMisMatchPanel.class);
         assertTrue(texts().contains("S905_D050101_00"));
@@ -88,23 +88,23 @@ class UpdateTest {
         assertTrue(texts().contains("The printer needs revision C before this update."));
         awaitUpdateWaiting();
         pressUntil("OK", SummaryPanel.class);
-        assertEquals("Acme S900 (127.0.0.14)=Failed\n", column(1));
+        assertEquals("Acme S900 (127.0.0.14)=Failed\n", rows());
     }
 
     @Test
     void progressNamesEachPrinterAndTheNextFollowsAfterFiveSeconds() throws Exception {
         start("select", "S600");
         toPrinterList();
-        WizardTest.choose(0, 1);
+        choose(0, 1);
         press(dialog(), "Continue");
-        await(() -> FirmwareUpdatePanel.class.getName().equals(dialog().getCurrent())
+        await(() -> FirmwareUpdatePanel.class.getName().equals(card())
             && texts().contains("Acme S600 Series (127.0.0.11)")
             && the(JProgressBar.class, dialog()).getValue() > 0, "progress of the first printer");
         awaitCard(FinishedPanel.class);
         await(() -> texts().contains("Acme S600 Series (/dev/usb/lp0)")
-            && FinishedPanel.class.getName().equals(dialog().getCurrent()), "second printer without a press");
+            && FinishedPanel.class.getName().equals(card()), "second printer without a press");
         awaitUpdateWaiting();
         pressUntil("Continue", SummaryPanel.class);
-        assertEquals("Acme S600 Series (127.0.0.11)=Success\nAcme S600 Series (/dev/usb/lp0)=Success\n", column(1));
+        assertEquals("Acme S600 Series (127.0.0.11)=Success\nAcme S600 Series (/dev/usb/lp0)=Success\n", rows());
     }
 }

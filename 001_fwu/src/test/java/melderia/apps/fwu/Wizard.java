@@ -3,6 +3,7 @@ package melderia.apps.fwu;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.management.ManagementFactory;
 import java.lang.management.ThreadInfo;
@@ -71,7 +72,7 @@ final class Wizard {
     }
 
     static void awaitCard(Class<?> panel) throws Exception {
-        await(() -> panel.getName().equals(dialog() == null ? null : dialog().getCurrent()), "card " + panel.getSimpleName());
+        await(() -> panel.getName().equals(card()), "card " + panel.getSimpleName());
     }
 
     /** Presses the button with the bundle text of key that is on screen in the dialog. */
@@ -129,13 +130,26 @@ final class Wizard {
         });
     }
 
-    static String column(int column) throws Exception {
+    /** The table on screen as "printer=second column" lines. */
+    static String rows() throws Exception {
         return onEdt(() -> {
             StringBuilder b = new StringBuilder();
             JTable t = table();
             for (int row = 0; row < t.getRowCount(); row++)
-                b.append(t.getValueAt(row, 0)).append('=').append(t.getValueAt(row, column)).append('\n');
+                b.append(t.getValueAt(row, 0)).append('=').append(t.getValueAt(row, 1)).append('\n');
             return b.toString();
+        });
+    }
+
+    /** Selects the rows as a click and control-clicks would, ending with the mouse release. */
+    static void choose(int... rows) throws Exception {
+        onEdt(() -> {
+            JTable t = table();
+            t.setRowSelectionInterval(rows[0], rows[0]);
+            for (int row : rows)
+                t.addRowSelectionInterval(row, row);
+            t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
+            return null;
         });
     }
 

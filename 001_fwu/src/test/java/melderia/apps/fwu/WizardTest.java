@@ -4,13 +4,11 @@ import static melderia.apps.fwu.Wizard.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.event.KeyEvent;
-import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Locale;
 
-import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
@@ -72,14 +70,14 @@ class WizardTest {
     void printerListShowsFoundPrintersPreselectsAndSearchesAgain() throws Exception {
         start();
         toPrinterList();
-        assertEquals(FOUND, column(1));
+        assertEquals(FOUND, rows());
         assertTrue(onEdt(() -> table().isRowSelected(0) && table().getSelectedRowCount() == 1));
         assertTrue(button(dialog(), "Continue").isEnabled());
 
         System.setProperty("select", "S800, S900");
         press(dialog(), "Retry");
         awaitPrinters();
-        assertEquals("Acme S800 (SN4711)=S805_D060101_00\nAcme S900 (127.0.0.14)=S905_D050101_00\n", column(1));
+        assertEquals("Acme S800 (SN4711)=S805_D060101_00\nAcme S900 (127.0.0.14)=S905_D050101_00\n", rows());
         assertFalse(button(dialog(), "Continue").isEnabled());
     }
 
@@ -121,7 +119,7 @@ class WizardTest {
         type("127.0.0.16");
         press(popup(), "Search");
         await(() -> popup() == null, "popup closed");
-        assertTrue(column(1).endsWith("Acme S650 (127.0.0.16)=S655_D060101_00\n"));
+        assertTrue(rows().endsWith("Acme S650 (127.0.0.16)=S655_D060101_00\n"));
 
         openAddPrinter();
         type("127.0.0.16");
@@ -142,18 +140,6 @@ class WizardTest {
         press(popup(), "Cancel");
         await(() -> popup() == null, "popup closed");
         assertEquals(8, onEdt(() -> table().getRowCount()));
-    }
-
-    /** Selects the rows as a click and control-clicks would, ending with the mouse release. */
-    static void choose(int... rows) throws Exception {
-        onEdt(() -> {
-            JTable t = table();
-            t.setRowSelectionInterval(rows[0], rows[0]);
-            for (int row : rows)
-                t.addRowSelectionInterval(row, row);
-            t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
-            return null;
-        });
     }
 
     static void openAddPrinter() throws Exception {
