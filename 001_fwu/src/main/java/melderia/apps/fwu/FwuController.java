@@ -258,7 +258,7 @@ public class FwuController extends DefaultController {
     } else if (command.equals(COMMFAILEDPANEL_CANCEL)) {
       // Cancel updates...
       //
-      if (mFinishScreenWaiting) {
+      if (!mFinishScreenWaiting) {
         cardNormalDialog.setPresentCard(summaryPanel.getClass().getName());
         mDisabledXbutton = false;
       }
@@ -552,15 +552,13 @@ public class FwuController extends DefaultController {
       break;
     }
 
-    // A comm failure waits with no timeout until retry or cancel. The waiting flag is set only
-    // when hasNext is true, and the handlers use it to choose between resuming and the summary.
+    // A comm failure waits with no timeout until retry or cancel. The waiting flag is set from
+    // hasNext, and the handlers use it to choose between resuming and the summary.
     if (result == FWUpdateUtility.FUUResults.COMM_FAILED) {
       try {
         // Wait until the user retries or cancels.
         synchronized (this) {
-          if (hasNext) {
-            mFinishScreenWaiting = true; // Only do if more to process.
-          }
+          mFinishScreenWaiting = hasNext; // Only true if more to process.
           this.wait();
         }
       } catch (InterruptedException ex) {
@@ -583,7 +581,7 @@ public class FwuController extends DefaultController {
   }
 
   /**
-   * The waiting flag is never cleared elsewhere in this class, so it stays set until cleared here.
+   * Clears the waiting flag after the last printer; elsewhere only a comm failure clears it.
    */
   public void setScreenWaiting(boolean wait) {
     mFinishScreenWaiting = wait;

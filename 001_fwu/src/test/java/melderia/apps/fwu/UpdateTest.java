@@ -3,7 +3,10 @@ package melderia.apps.fwu;
 import static melderia.apps.fwu.Wizard.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.event.KeyEvent;
+
 import javax.swing.JProgressBar;
+import javax.swing.JTable;
 
 import org.junit.jupiter.api.Test;
 
@@ -25,9 +28,9 @@ class UpdateTest {
         press(dialog(), "Continue");
         awaitCard(FinishedPanel.class);
         assertTrue(texts().contains("Acme S600 Series (127.0.0.11)"));
-        awaitUpdateWaiting();
-        pressUntil("Continue", SummaryPanel.class);
-        assertEquals("Acme S600 Series (127.0.0.11)=Success\n", rows());
+        press(dialog(), "Continue");
+        awaitCard(SummaryPanel.class);
+        await(() -> rows().equals("Acme S600 Series (127.0.0.11)=Success\n"), "summary");
 
         press(dialog(), "Retry");
         awaitCard(SelectPrinterPanel.class);
@@ -36,16 +39,21 @@ class UpdateTest {
     }
 
     @Test
-    void failingPrinterShowsUpdateFailedAndCloseEndsTheWizard() throws Exception {
-        start("select", "S700");
+    void failingPrinterChosenWithTheKeysShowsUpdateFailedAndCloseEndsTheWizard() throws Exception {
+        start();
         toPrinterList();
-        choose(0);
+        onEdt(() -> {
+            JTable t = table();
+            t.dispatchEvent(new KeyEvent(t, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED));
+            t.dispatchEvent(new KeyEvent(t, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED));
+            return null;
+        });
         press(dialog(), "Continue");
         awaitCard(ErrorUpdateFailedPanel.class);
         assertTrue(texts().contains("<Acme S700 (127.0.0.12)>"));
-        awaitUpdateWaiting();
-        pressUntil("Continue", SummaryPanel.class);
-        assertEquals("Acme S700 (127.0.0.12)=Failed\n", rows());
+        press(dialog(), "Continue");
+        awaitCard(SummaryPanel.class);
+        await(() -> rows().equals("Acme S700 (127.0.0.12)=Failed\n"), "summary");
 
         CardDialog wizard = dialog();
         press(wizard, "Close");
@@ -86,9 +94,8 @@ class UpdateTest {
         assertTrue(texts().contains("S905_D050101_00"));
         assertTrue(texts().contains("S605_D070315_00"));
         assertTrue(texts().contains("The printer needs revision C before this update."));
-        awaitUpdateWaiting();
         pressUntil("OK", SummaryPanel.class);
-        assertEquals("Acme S900 (127.0.0.14)=Failed\n", rows());
+        await(() -> rows().equals("Acme S900 (127.0.0.14)=Failed\n"), "summary");
     }
 
     @Test
@@ -103,8 +110,7 @@ class UpdateTest {
         awaitCard(FinishedPanel.class);
         await(() -> texts().contains("Acme S600 Series (/dev/usb/lp0)")
             && FinishedPanel.class.getName().equals(card()), "second printer without a press");
-        awaitUpdateWaiting();
         pressUntil("Continue", SummaryPanel.class);
-        assertEquals("Acme S600 Series (127.0.0.11)=Success\nAcme S600 Series (/dev/usb/lp0)=Success\n", rows());
+        await(() -> rows().equals("Acme S600 Series (127.0.0.11)=Success\nAcme S600 Series (/dev/usb/lp0)=Success\n"), "summary");
     }
 }

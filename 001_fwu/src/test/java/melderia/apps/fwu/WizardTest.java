@@ -3,6 +3,7 @@ package melderia.apps.fwu;
 import static melderia.apps.fwu.Wizard.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Color;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.nio.file.Files;
@@ -18,7 +19,9 @@ import melderia.apps.fwu.panels.AddPrinterPopupPanel;
 import melderia.apps.fwu.panels.ErrorIPNoPrinterPopupPanel;
 import melderia.apps.fwu.panels.ErrorIPWrongPrinterPopupPanel;
 import melderia.apps.fwu.panels.EulaPanel;
+import melderia.apps.fwu.panels.FinishedPanel;
 import melderia.apps.fwu.panels.SelectPrinterPanel;
+import melderia.apps.fwu.panels.SummaryPanel;
 import melderia.apps.fwu.panels.WelcomePanel;
 import melderia.apps.uig.controller.MainController;
 import melderia.apps.uig.view.CardDialog;
@@ -88,12 +91,24 @@ class WizardTest {
         assertFalse(button(dialog(), "Continue").isEnabled());
         choose(0);
         assertTrue(button(dialog(), "Continue").isEnabled());
+        addPrinter("127.0.0.16");
+        assertFalse(button(dialog(), "Continue").isEnabled());
 
         start();
         toPrinterList();
-        choose(4);
+        choose(0, 4);
         assertTrue(onEdt(() -> table().isRowSelected(4)));
-        assertEquals(java.awt.Color.red, onEdt(() -> table().prepareRenderer(table().getCellRenderer(4, 0), 4, 0).getForeground()));
+        onEdt(() -> {
+            table().setSelectionForeground(Color.white);
+            return null;
+        });
+        assertEquals(Color.red, foreground(4));
+        assertEquals(Color.white, foreground(0));
+        assertEquals(table().getForeground(), foreground(1));
+    }
+
+    static Color foreground(int row) throws Exception {
+        return onEdt(() -> table().prepareRenderer(table().getCellRenderer(row, 0), row, 0).getForeground());
     }
 
     @Test
@@ -105,6 +120,19 @@ class WizardTest {
         assertFalse(onEdt(() -> table().prepareRenderer(table().getCellRenderer(4, 0), 4, 0).isEnabled()));
         choose(3);
         assertTrue(onEdt(() -> table().isRowSelected(3)));
+        // a shift-click above the chosen row, then a control-shift-click above that
+        assertArrayEquals(new int[] { 0, 1 }, onEdt(() -> {
+            table().changeSelection(1, 0, false, true);
+            table().changeSelection(0, 0, true, true);
+            return table().getSelectedRows();
+        }));
+
+        // a printer up to date that the library flags sel joins the list, but not the update
+        addPrinter("127.0.0.18");
+        press(dialog(), "Continue");
+        awaitCard(FinishedPanel.class);
+        pressUntil("Continue", SummaryPanel.class);
+        await(() -> rows().equals("Acme S600 Series (127.0.0.11)=Success\n"), "summary");
     }
 
     @Test
@@ -121,10 +149,7 @@ class WizardTest {
         await(() -> popup() == null, "popup closed");
         assertTrue(rows().endsWith("Acme S650 (127.0.0.16)=S655_D060101_00\n"));
 
-        openAddPrinter();
-        type("127.0.0.16");
-        press(popup(), "Search");
-        await(() -> popup() == null, "popup closed");
+        addPrinter("127.0.0.16");
         assertEquals(8, onEdt(() -> table().getRowCount()));
 
         openAddPrinter();
@@ -145,6 +170,14 @@ class WizardTest {
     static void openAddPrinter() throws Exception {
         pressLater(dialog(), "SelectPrinterPanel.Button_AddPrinter");
         await(() -> popup() != null, "add printer popup");
+    }
+
+    /** Adds the printer that answers at the address, which closes the popup. */
+    static void addPrinter(String ip) throws Exception {
+        openAddPrinter();
+        type(ip);
+        press(popup(), "Search");
+        await(() -> popup() == null, "popup closed");
     }
 
     /** Types the text as the field would get it, ending with the key release the panel checks. */

@@ -111,7 +111,7 @@ public class FwUpdateTask extends TimerTask
 			result = FWUpdateUtility.FUUResults.translate(mFWUpdateUtility.updateResult());
 		}
 		mController.setFinishScreen(result, 
-				(mIndex < mDevices.size()), //multipleFiles,  
+				(mIndex + 1 < mDevices.size()), //multipleFiles,  
 				mCurrentDevice.getFriendlyName(), //printerName, 
 				mCurrentDevice.getFWVersion(), //currentVersion, 
 				mFWUpdateUtility.getFullVersionStr(), //foundVerion, 

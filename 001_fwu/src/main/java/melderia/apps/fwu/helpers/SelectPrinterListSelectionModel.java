@@ -17,7 +17,7 @@ public class SelectPrinterListSelectionModel extends DefaultListSelectionModel
 	 */
 	public void addSelectionInterval(int start, int end)
 	{
-		for(int i = start; i <= end; i++)
+		for(int i = Math.min(start, end); i <= Math.max(start, end); i++)
 		{
 			if(mModel.getDevice(i).hasOldFW())
 				super.addSelectionInterval(i, i);
@@ -26,10 +26,11 @@ public class SelectPrinterListSelectionModel extends DefaultListSelectionModel
 
 	public void setSelectionInterval(int start, int end)
 	{
-		for(int i = start; i <= end; i++)
+		int step = start <= end ? 1 : -1;
+		for(int i = start; i != end + step; i += step)
 		{
 			// Each call to super.setSelectionInterval replaces the selection, so the last eligible
-			// row in the range is the one left selected.
+			// row on the way from start to end is the one left selected.
 			if(mModel.getDevice(i).hasOldFW())
 				super.setSelectionInterval(i, i);
 		}  

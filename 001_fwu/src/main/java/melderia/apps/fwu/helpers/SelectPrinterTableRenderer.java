@@ -31,10 +31,10 @@ public class SelectPrinterTableRenderer extends DefaultTableCellRenderer
 		{
 			if(mAllowReverts)
 			{
-				// The first foreground seen is kept so that old-firmware rows can be restored
-				// after a red row has used this component.
+				// The table's foreground is kept so that unselected old-firmware rows can be
+				// restored after a red row has used this component.
 				if(mOriginal == null)
-					mOriginal = c.getForeground();
+					mOriginal = table.getForeground();
 				c.setForeground(Color.red);
 			}
 			else
@@ -45,9 +45,9 @@ public class SelectPrinterTableRenderer extends DefaultTableCellRenderer
 			if(mAllowReverts)
 			{
 				if(mOriginal != null)
-					c.setForeground(mOriginal);
+					c.setForeground(isSelected ? table.getSelectionForeground() : mOriginal);
 				else
-					mOriginal = c.getForeground();
+					mOriginal = table.getForeground();
 			}
 			else
 				c.setEnabled(true);

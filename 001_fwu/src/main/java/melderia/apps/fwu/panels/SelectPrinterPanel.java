@@ -3,6 +3,8 @@ package melderia.apps.fwu.panels;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -124,7 +126,7 @@ public class SelectPrinterPanel extends melderia.apps.uig.view.View implements j
     
     /**
      * Returns the panel's own list, which is cleared and refilled on each model change and mouse
-     * release.
+     * or key release.
      */
     public List<melderia.apps.fwu.jni.HCDevice> getChosenPrinters() {
         return chosenPrinters;
@@ -184,6 +186,12 @@ public class SelectPrinterPanel extends melderia.apps.uig.view.View implements j
         jTablePrinters.addMouseListener(new MouseAdapter() {
             public void mouseReleased(MouseEvent evt) {
                 jTablePrintersMouseReleased(evt);
+            }
+        });
+        // A selection made with the keys is taken up on the key release, as a click is.
+        jTablePrinters.addKeyListener(new KeyAdapter() {
+            public void keyReleased(KeyEvent evt) {
+                jTablePrintersMouseReleased(null);
             }
         });
     
@@ -255,13 +263,14 @@ public class SelectPrinterPanel extends melderia.apps.uig.view.View implements j
     /**
      * Runs on every model change and rebuilds chosenPrinters and the table selection from the
      * devices flagged as preselected. The first match replaces any existing selection, and later
-     * ones are added to it. Every preselected device goes into chosenPrinters whether or not it
-     * passes the revert rule, but only eligible ones enable Continue. Nothing here disables
-     * Continue or clears the selection when no row is preselected.
+     * ones are added to it. Only preselected devices that pass the revert rule go into
+     * chosenPrinters and enable Continue, which is turned off first because the table drops its
+     * selection on each change.
      */
     public void tableChanged(TableModelEvent e) {
 
         chosenPrinters.clear();
+        jButtonContinue.setEnabled(false);
         
         boolean first = true;        
         
@@ -270,15 +279,15 @@ public class SelectPrinterPanel extends melderia.apps.uig.view.View implements j
             if (mModel.getDevice(i).isPreselected() == true) {
                 if (first == true) { 
                     jTablePrinters.setRowSelectionInterval(i, i);
-                    chosenPrinters.add(mModel.getDevice(i));
                     first = false;
                     if (mAllowReverts || mModel.getDevice(i).hasOldFW()) {
+                        chosenPrinters.add(mModel.getDevice(i));
                         jButtonContinue.setEnabled(true);
                     }
                 } else {
                     jTablePrinters.addRowSelectionInterval(i, i);
-                    chosenPrinters.add(mModel.getDevice(i));
                     if (mAllowReverts || mModel.getDevice(i).hasOldFW()) {
+                        chosenPrinters.add(mModel.getDevice(i));
                         jButtonContinue.setEnabled(true);
                     }
                 }
@@ -289,7 +298,7 @@ public class SelectPrinterPanel extends melderia.apps.uig.view.View implements j
     
     
     /**
-     * Rebuilds chosenPrinters from the current selection on every mouse release. Selected row
+     * Rebuilds chosenPrinters from the current selection on each mouse or key release. Selected row
      * indexes go straight to mModel.getDevice, so the view order must equal the model order. A
      * sorter or filter on the table would map rows to the wrong devices. When reverts are off,
      * rows without older firmware are left out. Any kept row turns Continue on. Continue goes off

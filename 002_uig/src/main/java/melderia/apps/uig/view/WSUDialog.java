@@ -15,8 +15,16 @@ public class WSUDialog extends View {
     private String selected = "";
     private String directory = "";
 
+    private String WSUDIALOG_GOBACK = "melderia.apps.uig.view.WSUDialog.GOBACK";
+    private String WSUDIALOG_CONTINUE = "melderia.apps.uig.view.WSUDialog.CONTINUE";
+
     public WSUDialog() {
         initComponents();
+        // Both buttons report to the shared View listener, which hands them to the controllers.
+        jButton2.setActionCommand(WSUDIALOG_GOBACK);
+        jButton2.addActionListener(getActionListener());
+        jButton1.setActionCommand(WSUDIALOG_CONTINUE);
+        jButton1.addActionListener(getActionListener());
     }
 
     private void initComponents() {

@@ -3,6 +3,8 @@ package melderia.apps.uig.view;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.ImageIcon;
@@ -15,6 +17,8 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 import melderia.apps.uig.component.BusyIcon;
+import melderia.apps.uig.controller.DefaultController;
+import melderia.apps.uig.controller.MainController;
 
 class ViewTest {
     static class FirstCard extends JPanel {
@@ -64,16 +68,32 @@ class ViewTest {
     }
 
     @Test
-    void wsuDialogShowsItsPictureAndTwoButtons() throws Exception {
+    void wsuDialogShowsItsPictureAndTwoButtonsThatReachTheControllers() throws Exception {
+        List<String> commands = new ArrayList<String>();
+        MainController.getInstance().addController(new DefaultController() {
+            public void onEvent(String eventType, Object source) {
+                commands.add(eventType);
+            }
+
+            public void showView() {
+            }
+
+            public boolean showView(String view) {
+                return false;
+            }
+        });
         SwingUtilities.invokeAndWait(() -> {
             JPanel inner = (JPanel) new WSUDialog().getComponent(0);
             StringBuilder seen = new StringBuilder();
             for (Component c : inner.getComponents()) {
-                if (c instanceof JButton)
+                if (c instanceof JButton) {
                     seen.append(((JButton) c).getText()).append(' ');
+                    ((JButton) c).doClick();
+                }
                 assertNotNull(c instanceof JButton ? ((JButton) c).getIcon() : ((JLabel) c).getIcon());
             }
             assertEquals("Go Back Continue ", seen.toString());
         });
+        assertEquals(List.of("melderia.apps.uig.view.WSUDialog.GOBACK", "melderia.apps.uig.view.WSUDialog.CONTINUE"), commands);
     }
 }
