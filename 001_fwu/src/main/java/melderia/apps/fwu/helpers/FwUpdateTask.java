@@ -111,11 +111,11 @@ public class FwUpdateTask extends TimerTask
 			result = FWUpdateUtility.FUUResults.translate(mFWUpdateUtility.updateResult());
 		}
 		mController.setFinishScreen(result, 
-				(mIndex + 1 < mDevices.size()), //multipleFiles,  
-				mCurrentDevice.getFriendlyName(), //printerName, 
-				mCurrentDevice.getFWVersion(), //currentVersion, 
-				mFWUpdateUtility.getFullVersionStr(), //foundVerion, 
-				mCurrentDevice.getRevisionErrorLevel());//misMatch);
+				(mIndex + 1 < mDevices.size()), //hasNext,
+				mCurrentDevice.getFriendlyName(), //printer,
+				mCurrentDevice.getFWVersion(), //currentFwLevel,
+				mFWUpdateUtility.getFullVersionStr(), //updateFwLevel,
+				mCurrentDevice.getRevisionErrorLevel());//reLevel
 		// A retry keeps mIndex and stores no result, so the same device is started again below.
 		if(mRetry)
 		{

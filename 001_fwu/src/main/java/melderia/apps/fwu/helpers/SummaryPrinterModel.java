@@ -17,7 +17,7 @@ import melderia.apps.fwu.jni.HCDevice;
 	/**
 	 * Results keyed by device unique ID. A row without an entry shows an empty result cell.
 	 */
-	private Hashtable<String, FWUpdateUtility.FUUResults> secondRow = new Hashtable<String, FWUpdateUtility.FUUResults>();
+	private Hashtable<String, FWUpdateUtility.FUUResults> deviceResults = new Hashtable<String, FWUpdateUtility.FUUResults>();
     
     public int getRowCount() 
     {
@@ -60,9 +60,9 @@ import melderia.apps.fwu.jni.HCDevice;
           }
           case 1:
           {
-        	  if(secondRow.containsKey(data.getUniqueID()))
+        	  if(deviceResults.containsKey(data.getUniqueID()))
         	  {
-        		  value = getStringValue(secondRow.get(data.getUniqueID()));
+        		  value = getStringValue(deviceResults.get(data.getUniqueID()));
         	  }
         	  break;
           }
@@ -104,8 +104,8 @@ import melderia.apps.fwu.jni.HCDevice;
      */
     public Hashtable<String, FWUpdateUtility.FUUResults> setResult(Hashtable<String, FWUpdateUtility.FUUResults> results )
     {
-    	secondRow.putAll(results);
-    	return secondRow;
+    	deviceResults.putAll(results);
+    	return deviceResults;
 	}
   
     /**
@@ -145,6 +145,6 @@ import melderia.apps.fwu.jni.HCDevice;
 	public void setDataClear() 
 	{
 		rows.clear();
-		secondRow.clear();
+		deviceResults.clear();
 	}
 }

@@ -88,11 +88,11 @@ public class FWUpdateUtility
 		{
 			// The "select" system property holds comma-separated criteria, each trimmed, e.g. "a,
 			// b" gives {"a","b"}. If the property is unset, null is passed.
-			String prop2 = System.getProperty("select");
+			String select = System.getProperty("select");
 			String[] criteria = null;
-			if(prop2 != null)
+			if(select != null)
 			{
-				StringTokenizer t = new StringTokenizer(prop2,",");
+				StringTokenizer t = new StringTokenizer(select,",");
 				criteria = new String[t.countTokens()];
 				int i = 0;
 				while(t.hasMoreTokens())

@@ -8,9 +8,9 @@ public class HCDummyDevice implements HCDevice
 {
 	private final boolean mOld;
 	
-	public HCDummyDevice(boolean me)
+	public HCDummyDevice(boolean old)
 	{
-		mOld = me;
+		mOld = old;
 	}
 
 	public String getFriendlyName()

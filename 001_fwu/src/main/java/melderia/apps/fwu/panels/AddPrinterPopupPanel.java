@@ -29,7 +29,7 @@ public class AddPrinterPopupPanel extends View
 		"melderia.apps.fwu.panels.AddPrinterPopupPanel.SEARCH";
     private String ADDPRINTERPANEL_CANCEL =
         "melderia.apps.fwu.panels.AddPrinterPopupPanel.CANCEL";
-	Pattern                                mP                = null;
+	Pattern                                mIPPattern        = null;
 	private JButton                        jButtonCancel;
 	private JButton                        jButtonSearch;
 	private JLabel                         jLabelMessage;
@@ -44,7 +44,7 @@ public AddPrinterPopupPanel()
 	// The alternatives cover 250-255, then 200-249, then 0-199 with optional leading digits. So
 	// "256" and "300" fail, and "007" passes.
 	String octetEx = "(?:25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)"; // 0-255
-	mP = Pattern.compile("^(?:" + octetEx + "\\.){3}" + octetEx + "$");
+	mIPPattern = Pattern.compile("^(?:" + octetEx + "\\.){3}" + octetEx + "$");
     // Must run before the listener wiring below, because it creates the buttons those calls use.
     initComponents();
 	jButtonSearch.setActionCommand(ADDPRINTERPANEL_SEARCH);
@@ -150,7 +150,7 @@ private void onKeyTyped(KeyEvent evt)
     {
    String test = jTextFieldIP.getText();
    // matches() tests the whole text, so empty or partly typed text leaves Search disabled.
-   Matcher m = mP.matcher(test.subSequence(0, test.length()));
+   Matcher m = mIPPattern.matcher(test.subSequence(0, test.length()));
    jButtonSearch.setEnabled(m.matches());
     }
 

@@ -70,8 +70,8 @@ public class ErrorRevisionMisMatchPanel extends View {
 	 * is replaced, and a template without the token is shown unchanged.
 	 */
 	private void replaceRevision(String reLevel) {
-		ResourceBundle uiToolbar  = ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
-		String message = uiToolbar.getString("ErrorRevisionMisMatchPanel.Message");
+		ResourceBundle bundle = ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
+		String message = bundle.getString("ErrorRevisionMisMatchPanel.Message");
 		String newStringMessage = message.replace("<revision>", reLevel);
 		jLabelMessage.setText(newStringMessage);
 	}
@@ -99,9 +99,9 @@ public class ErrorRevisionMisMatchPanel extends View {
 		jPanelWrongFirmware.setLayout(null);
 
 		jLabelTitle.setFont(new Font("Dialog", 1, 16));
-		ResourceBundle uiToolbar  = ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
+		ResourceBundle bundle = ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
 		  
-		jLabelTitle.setText(uiToolbar.getString("ErrorRevisionMisMatchPanel.Title")); // NOI18N
+		jLabelTitle.setText(bundle.getString("ErrorRevisionMisMatchPanel.Title")); // NOI18N
 		jLabelTitle.setMaximumSize(new Dimension(405, 22));
 		jLabelTitle.setMinimumSize(new Dimension(405, 22));
 		jPanelWrongFirmware.add(jLabelTitle);
@@ -112,7 +112,7 @@ public class ErrorRevisionMisMatchPanel extends View {
 		jLabelMessage.setHorizontalAlignment(SwingConstants.LEFT);
 		// Until setStringValues runs, the label shows the raw template with its "<revision>"
 		// token.
-		jLabelMessage.setText(uiToolbar.getString("ErrorRevisionMisMatchPanel.Message")); // NOI18N
+		jLabelMessage.setText(bundle.getString("ErrorRevisionMisMatchPanel.Message")); // NOI18N
 		jLabelMessage.setVerticalAlignment(SwingConstants.TOP);
 		jLabelMessage.setMaximumSize(new Dimension(560, 160));
 		jLabelMessage.setMinimumSize(new Dimension(560, 160));
@@ -121,7 +121,7 @@ public class ErrorRevisionMisMatchPanel extends View {
 		jLabelMessage.setBounds(20, 130, 550, 100);
 
 		jButtonOK.setFont(new Font("Dialog", 1, 12));
-		jButtonOK.setText(uiToolbar.getString("OK")); // NOI18N
+		jButtonOK.setText(bundle.getString("OK")); // NOI18N
 		jButtonOK.setMaximumSize(new Dimension(120, 25));
 		jButtonOK.setMinimumSize(new Dimension(120, 25));
 		jButtonOK.setPreferredSize(new Dimension(120, 25));
@@ -129,12 +129,12 @@ public class ErrorRevisionMisMatchPanel extends View {
 		jButtonOK.setBounds(460, 310, 120, 25);
 
 		jLabelFwUpdateFwLevel.setFont(new Font("Dialog", 0, 12));
-		jLabelFwUpdateFwLevel.setText(uiToolbar.getString("ErrorRevisionMismatchPanel.FirmwareUpdateLevel")); // NOI18N
+		jLabelFwUpdateFwLevel.setText(bundle.getString("ErrorRevisionMismatchPanel.FirmwareUpdateLevel")); // NOI18N
 		jPanelWrongFirmware.add(jLabelFwUpdateFwLevel);
 		jLabelFwUpdateFwLevel.setBounds(20, 90, 380, 15);
 
 		jLabelCurrentDeviceFwLevel.setFont(new Font("Dialog", 0, 12));
-		jLabelCurrentDeviceFwLevel.setText(uiToolbar.getString("ErrorRevisionMismatchPanel.CurrentDeviceFirmwareLevel")); // NOI18N
+		jLabelCurrentDeviceFwLevel.setText(bundle.getString("ErrorRevisionMismatchPanel.CurrentDeviceFirmwareLevel")); // NOI18N
 		jPanelWrongFirmware.add(jLabelCurrentDeviceFwLevel);
 		jLabelCurrentDeviceFwLevel.setBounds(20, 70, 380, 15);
 

@@ -75,9 +75,9 @@ public class ErrorSPRPanel  extends View {
 
         jLabelMessage.setFont(new Font("Dialog", 0, 12));
         jLabelMessage.setHorizontalAlignment(SwingConstants.LEFT);
-        ResourceBundle uiToolbar  = ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
+        ResourceBundle bundle = ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
         
-        jLabelMessage.setText(uiToolbar.getString("ErrorSPRPanel.Message")); // NOI18N
+        jLabelMessage.setText(bundle.getString("ErrorSPRPanel.Message")); // NOI18N
         jLabelMessage.setVerticalAlignment(SwingConstants.TOP);
         jLabelMessage.setMaximumSize(new Dimension(560, 100));
         jLabelMessage.setMinimumSize(new Dimension(560, 100));
@@ -89,7 +89,7 @@ public class ErrorSPRPanel  extends View {
         jLabelMessage2.setHorizontalAlignment(SwingConstants.LEFT);
         // The "ErrorSPRPanel.Title" text is shown as a second message line at y=150, below the
         // main message, not as a heading.
-        jLabelMessage2.setText(uiToolbar.getString("ErrorSPRPanel.Title")); // NOI18N
+        jLabelMessage2.setText(bundle.getString("ErrorSPRPanel.Title")); // NOI18N
         jLabelMessage2.setVerticalAlignment(SwingConstants.TOP);
         jLabelMessage2.setMaximumSize(new Dimension(560, 40));
         jLabelMessage2.setMinimumSize(new Dimension(560, 40));
@@ -105,14 +105,14 @@ public class ErrorSPRPanel  extends View {
         jPanelButtons.setLayout(new FlowLayout(FlowLayout.RIGHT, 5, 0));
 
         jButtonCancel.setFont(new Font("Dialog", 1, 12));
-        jButtonCancel.setText(uiToolbar.getString("Cancel")); // NOI18N
+        jButtonCancel.setText(bundle.getString("Cancel")); // NOI18N
         jButtonCancel.setMaximumSize(new Dimension(120, 25));
         jButtonCancel.setMinimumSize(new Dimension(120, 25));
         jButtonCancel.setPreferredSize(new Dimension(120, 25));
         jPanelButtons.add(jButtonCancel);
 
         jButtonContinue.setFont(new Font("Dialog", 1, 12));
-        jButtonContinue.setText(uiToolbar.getString("Continue")); // NOI18N
+        jButtonContinue.setText(bundle.getString("Continue")); // NOI18N
         jButtonContinue.setMaximumSize(new Dimension(120, 25));
         jButtonContinue.setMinimumSize(new Dimension(120, 25));
         jButtonContinue.setPreferredSize(new Dimension(120, 25));

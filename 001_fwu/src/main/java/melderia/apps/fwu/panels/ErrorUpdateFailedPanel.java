@@ -83,8 +83,8 @@ public class ErrorUpdateFailedPanel  extends View {
 		jPanelErrorFailed.setLayout(null);
 
 		jLabelTitle.setFont(new Font("Dialog", 0, 18));
-		ResourceBundle uiToolbar  = ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
-		jLabelTitle.setText(uiToolbar.getString("ErrorUpdateFailedPanel.Message")); // NOI18N
+		ResourceBundle bundle = ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
+		jLabelTitle.setText(bundle.getString("ErrorUpdateFailedPanel.Message")); // NOI18N
 		jLabelTitle.setMaximumSize(new Dimension(560, 30));
 		jLabelTitle.setMinimumSize(new Dimension(560, 30));
 		jLabelTitle.setPreferredSize(new Dimension(560, 30));
@@ -103,7 +103,7 @@ public class ErrorUpdateFailedPanel  extends View {
 		jLabelPrinterName.setBounds(20, 60, 560, 20);
 
 		jButtonContinue.setFont(new Font("Dialog", 1, 12));
-		jButtonContinue.setText(uiToolbar.getString("Continue")); // NOI18N
+		jButtonContinue.setText(bundle.getString("Continue")); // NOI18N
 		jButtonContinue.setMaximumSize(new Dimension(120, 25));
 		jButtonContinue.setMinimumSize(new Dimension(120, 25));
 		jButtonContinue.setPreferredSize(new Dimension(120, 25));
@@ -113,7 +113,7 @@ public class ErrorUpdateFailedPanel  extends View {
 
 		jLabelMakeSure.setFont(new Font("Dialog", 0, 12));
 		jLabelMakeSure.setHorizontalAlignment(SwingConstants.LEFT);
-		jLabelMakeSure.setText(uiToolbar.getString("ErrorUpdateFailedPanel.Message1")); // NOI18N
+		jLabelMakeSure.setText(bundle.getString("ErrorUpdateFailedPanel.Message1")); // NOI18N
 		jLabelMakeSure.setVerticalAlignment(SwingConstants.TOP);
 		jLabelMakeSure.setMaximumSize(new Dimension(560, 20));
 		jLabelMakeSure.setMinimumSize(new Dimension(560, 20));
@@ -126,7 +126,7 @@ public class ErrorUpdateFailedPanel  extends View {
 
 		jLabelTurnOff.setFont(new Font("Dialog", 0, 12));
 		jLabelTurnOff.setHorizontalAlignment(SwingConstants.LEFT);
-		jLabelTurnOff.setText(uiToolbar.getString("ErrorUpdateFailedPanel.Message2")); // NOI18N
+		jLabelTurnOff.setText(bundle.getString("ErrorUpdateFailedPanel.Message2")); // NOI18N
 		jLabelTurnOff.setVerticalAlignment(SwingConstants.TOP);
 		jLabelTurnOff.setMaximumSize(new Dimension(560, 20));
 		jLabelTurnOff.setMinimumSize(new Dimension(560, 20));
@@ -136,7 +136,7 @@ public class ErrorUpdateFailedPanel  extends View {
 
 		jLabelWait.setFont(new Font("Dialog", 0, 12));
 		jLabelWait.setHorizontalAlignment(SwingConstants.LEFT);
-		jLabelWait.setText(uiToolbar.getString("ErrorUpdateFailedPanel.Message3")); // NOI18N
+		jLabelWait.setText(bundle.getString("ErrorUpdateFailedPanel.Message3")); // NOI18N
 		jLabelWait.setVerticalAlignment(SwingConstants.TOP);
 		jLabelWait.setMaximumSize(new Dimension(560, 20));
 		jLabelWait.setMinimumSize(new Dimension(560, 20));
@@ -146,7 +146,7 @@ public class ErrorUpdateFailedPanel  extends View {
 
 		jLabelTurnOn.setFont(new Font("Dialog", 0, 12));
 		jLabelTurnOn.setHorizontalAlignment(SwingConstants.LEFT);
-		jLabelTurnOn.setText(uiToolbar.getString("ErrorUpdateFailedPanel.Message4")); // NOI18N
+		jLabelTurnOn.setText(bundle.getString("ErrorUpdateFailedPanel.Message4")); // NOI18N
 		jLabelTurnOn.setVerticalAlignment(SwingConstants.TOP);
 		jLabelTurnOn.setMaximumSize(new Dimension(560, 20));
 		jLabelTurnOn.setMinimumSize(new Dimension(560, 20));

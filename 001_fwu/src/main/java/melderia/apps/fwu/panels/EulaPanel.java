@@ -37,7 +37,8 @@ public class EulaPanel extends View{
 
   /**
    * Makes Enter press Disagree, so a stray Enter never accepts the license. Only call this once
-   * the panel is inside a window: getRootPane returns null before that, and line 32 would throw.
+   * the panel is inside a window: getRootPane returns null before that, and setDefaultButton
+   * would throw.
    */
   public void setDefaultButon()
   {
@@ -61,7 +62,7 @@ public class EulaPanel extends View{
           jPanelEula = new javax.swing.JPanel();
           jLabelTitle = new javax.swing.JLabel();
           jLabelMessage = new javax.swing.JLabel();
-          JLabelClick = new javax.swing.JLabel();
+          jLabelClick = new javax.swing.JLabel();
           jScrollLicense = new javax.swing.JScrollPane();
           jTextAreaLicense = new javax.swing.JTextArea();
           jPanelButtons = new javax.swing.JPanel();
@@ -85,8 +86,8 @@ public class EulaPanel extends View{
 
           // A missing bundle or key throws MissingResourceException here, and the panel is not
           // built.
-          java.util.ResourceBundle mLanguageRS = java.util.ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
-          jLabelTitle.setText(mLanguageRS.getString("EulaPanel.Title"));
+          java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
+          jLabelTitle.setText(bundle.getString("EulaPanel.Title"));
           jLabelTitle.setMaximumSize(new java.awt.Dimension(560, 30));
           jLabelTitle.setMinimumSize(new java.awt.Dimension(560, 30));
           jLabelTitle.setPreferredSize(new java.awt.Dimension(560, 30));
@@ -95,7 +96,7 @@ public class EulaPanel extends View{
 
           jLabelMessage.setFont(new java.awt.Font("Dialog", 0, 12));
           jLabelMessage.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-          jLabelMessage.setText(mLanguageRS.getString("EulaPanel.Message1"));
+          jLabelMessage.setText(bundle.getString("EulaPanel.Message1"));
           jLabelMessage.setVerticalAlignment(javax.swing.SwingConstants.TOP);
           jLabelMessage.setMaximumSize(new java.awt.Dimension(560, 30));
           jLabelMessage.setMinimumSize(new java.awt.Dimension(560, 30));
@@ -103,13 +104,13 @@ public class EulaPanel extends View{
           jPanelEula.add(jLabelMessage);
           jLabelMessage.setBounds(20, 60, 560, 30);
 
-          JLabelClick.setFont(new java.awt.Font("Dialog", 0, 12));
-          JLabelClick.setText(mLanguageRS.getString("EulaPanel.Message2"));
-          JLabelClick.setMaximumSize(new java.awt.Dimension(560, 30));
-          JLabelClick.setMinimumSize(new java.awt.Dimension(560, 30));
-          JLabelClick.setPreferredSize(new java.awt.Dimension(560, 30));
-          jPanelEula.add(JLabelClick);
-          JLabelClick.setBounds(20, 270, 560, 30);
+          jLabelClick.setFont(new java.awt.Font("Dialog", 0, 12));
+          jLabelClick.setText(bundle.getString("EulaPanel.Message2"));
+          jLabelClick.setMaximumSize(new java.awt.Dimension(560, 30));
+          jLabelClick.setMinimumSize(new java.awt.Dimension(560, 30));
+          jLabelClick.setPreferredSize(new java.awt.Dimension(560, 30));
+          jPanelEula.add(jLabelClick);
+          jLabelClick.setBounds(20, 270, 560, 30);
 
           jScrollLicense.setMaximumSize(new java.awt.Dimension(560, 170));
           jScrollLicense.setMinimumSize(new java.awt.Dimension(560, 170));
@@ -138,14 +139,14 @@ public class EulaPanel extends View{
           jPanelButtons.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT, 5, 0));
 
           jButtonDisAgree.setFont(new java.awt.Font("Dialog", 1, 12));
-          jButtonDisAgree.setText(mLanguageRS.getString("Disagree"));
+          jButtonDisAgree.setText(bundle.getString("Disagree"));
           jButtonDisAgree.setMaximumSize(new java.awt.Dimension(150, 25));
           jButtonDisAgree.setMinimumSize(new java.awt.Dimension(150, 25));
           jButtonDisAgree.setPreferredSize(new java.awt.Dimension(150, 25));
           jPanelButtons.add(jButtonDisAgree);
 
           jButtonAgree.setFont(new java.awt.Font("Dialog", 1, 12));
-          jButtonAgree.setText(mLanguageRS.getString("Agree"));
+          jButtonAgree.setText(bundle.getString("Agree"));
           jButtonAgree.setMaximumSize(new java.awt.Dimension(150, 25));
           jButtonAgree.setMinimumSize(new java.awt.Dimension(150, 25));
           jButtonAgree.setPreferredSize(new java.awt.Dimension(150, 25));
@@ -172,7 +173,7 @@ public class EulaPanel extends View{
      }//GEN-END:initComponents
 
      // Variables declaration - do not modify//GEN-BEGIN:variables
-     private javax.swing.JLabel JLabelClick;
+     private javax.swing.JLabel jLabelClick;
      private javax.swing.JButton jButtonAgree;
      private javax.swing.JButton jButtonDisAgree;
      private javax.swing.JLabel jLabelMessage;

@@ -53,14 +53,14 @@ public class FinishedPanel extends View{
     jPanelUpdate.setLayout(null);
     
     jLabelTitle.setFont(new java.awt.Font("Dialog", 0, 18));
-    java.util.ResourceBundle mLanguageRS = java.util.ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
-    jLabelTitle.setText(mLanguageRS.getString("FinishedPanel.Title"));
+    java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
+    jLabelTitle.setText(bundle.getString("FinishedPanel.Title"));
     jPanelUpdate.add(jLabelTitle);
     jLabelTitle.setBounds(20, 10, 560, 60);
     
     jLabelMessage1.setFont(new java.awt.Font("Dialog", 0, 12));
     jLabelMessage1.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-    jLabelMessage1.setText(mLanguageRS.getString("FinishedPanel.Message1"));
+    jLabelMessage1.setText(bundle.getString("FinishedPanel.Message1"));
     jLabelMessage1.setVerticalAlignment(javax.swing.SwingConstants.TOP);
     jLabelMessage1.setMaximumSize(new java.awt.Dimension(80, 30));
     jLabelMessage1.setMinimumSize(new java.awt.Dimension(80, 30));
@@ -72,7 +72,7 @@ public class FinishedPanel extends View{
     
     jLabelMessage2.setFont(new java.awt.Font("Dialog", 0, 12));
     jLabelMessage2.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-    jLabelMessage2.setText(mLanguageRS.getString("FinishedPanel.Message2"));
+    jLabelMessage2.setText(bundle.getString("FinishedPanel.Message2"));
     jLabelMessage2.setVerticalAlignment(javax.swing.SwingConstants.TOP);
     jLabelMessage2.setMaximumSize(new java.awt.Dimension(560, 30));
     // The maximum height of 30 is below the minimum of 60. Under the null layout, the 60 px bounds
@@ -83,7 +83,7 @@ public class FinishedPanel extends View{
     jLabelMessage2.setBounds(20, 150, 560, 60);
     
     jButtonContinue.setFont(new java.awt.Font("Dialog", 1, 12));
-    jButtonContinue.setText(mLanguageRS.getString("Continue"));
+    jButtonContinue.setText(bundle.getString("Continue"));
     jButtonContinue.setMaximumSize(new java.awt.Dimension(130, 25));
     jButtonContinue.setMinimumSize(new java.awt.Dimension(130, 25));
     jButtonContinue.setPreferredSize(new java.awt.Dimension(130, 25));

@@ -67,8 +67,8 @@ public class FirmwareUpdatePanel extends View{
     jPanelFirmware.setLayout(null);
     
     jLabelTitle.setFont(new java.awt.Font("Dialog", 0, 18));
-    java.util.ResourceBundle mLanguageRS = java.util.ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
-    jLabelTitle.setText(mLanguageRS.getString("FirmwareUpdatePanel.Title"));
+    java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
+    jLabelTitle.setText(bundle.getString("FirmwareUpdatePanel.Title"));
     jLabelTitle.setMaximumSize(new java.awt.Dimension(560, 30));
     jLabelTitle.setMinimumSize(new java.awt.Dimension(560, 30));
     jLabelTitle.setPreferredSize(new java.awt.Dimension(560, 30));
@@ -79,7 +79,7 @@ public class FirmwareUpdatePanel extends View{
     jLabelPrinter.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     // Uses the same key as the printer caption in FinishedPanel, so editing that string changes
     // both screens.
-    jLabelPrinter.setText(mLanguageRS.getString("FinishedPanel.Message1"));
+    jLabelPrinter.setText(bundle.getString("FinishedPanel.Message1"));
     jLabelPrinter.setVerticalAlignment(javax.swing.SwingConstants.TOP);
     jLabelPrinter.setMaximumSize(new java.awt.Dimension(80, 30));
     jLabelPrinter.setMinimumSize(new java.awt.Dimension(80, 30));
@@ -89,7 +89,7 @@ public class FirmwareUpdatePanel extends View{
     
     jLabelMessage.setFont(new java.awt.Font("Dialog", 0, 12));
     jLabelMessage.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-    jLabelMessage.setText(mLanguageRS.getString("FirmwareUpdatePanel.Message2"));
+    jLabelMessage.setText(bundle.getString("FirmwareUpdatePanel.Message2"));
     jLabelMessage.setVerticalAlignment(javax.swing.SwingConstants.TOP);
     jLabelMessage.setMaximumSize(new java.awt.Dimension(560, 30));
     jLabelMessage.setMinimumSize(new java.awt.Dimension(560, 30));

@@ -306,14 +306,14 @@ public class SelectPrinterPanel extends melderia.apps.uig.view.View implements j
      */
     private void jTablePrintersMouseReleased(MouseEvent evt) {
         chosenPrinters.clear();
-        int[] k = jTablePrinters.getSelectedRows();
-        for (int j = 0; j < k.length; j++) {
-            if (mAllowReverts || mModel.getDevice(k[j]).hasOldFW()) {
-                chosenPrinters.add(mModel.getDevice(k[j]));
+        int[] selectedRows = jTablePrinters.getSelectedRows();
+        for (int j = 0; j < selectedRows.length; j++) {
+            if (mAllowReverts || mModel.getDevice(selectedRows[j]).hasOldFW()) {
+                chosenPrinters.add(mModel.getDevice(selectedRows[j]));
                 jButtonContinue.setEnabled(true);            
             }
         }
-        if (k.length == 0) {
+        if (selectedRows.length == 0) {
             jButtonContinue.setEnabled(false);
         }
     }
