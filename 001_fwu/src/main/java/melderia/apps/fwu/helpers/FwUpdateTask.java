@@ -96,7 +96,7 @@ public class FwUpdateTask extends TimerTask
 	
 	private void setNextDevice()
 	{
-		FWUpdateUtility.FUUResults result = FWUpdateUtility.FUUResults.SUCCESS;;
+		FWUpdateUtility.FUUResults result = FWUpdateUtility.FUUResults.SUCCESS;
 		
 		if(mProgress == 300)
 		{

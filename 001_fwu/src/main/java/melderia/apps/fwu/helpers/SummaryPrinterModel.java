@@ -32,7 +32,7 @@ import melderia.apps.fwu.jni.HCDevice;
     public String getColumnName(int columnIndex) 
     {
     	ResourceBundle bundle = ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
-        return bundle.getString((String)columns[columnIndex]);
+        return bundle.getString(columns[columnIndex]);
     }
 
     public Class<Object> getColumnClass(int columnIndex) 
@@ -48,7 +48,7 @@ import melderia.apps.fwu.jni.HCDevice;
 	public Object getValueAt(int rowIndex, int columnIndex) 
     {
       Object value = null;
-      HCDevice data = (HCDevice)rows.get(rowIndex);
+      HCDevice data = rows.get(rowIndex);
       if (data != null) 
       {
         switch(columnIndex)

@@ -138,9 +138,8 @@ public class HCDeviceImpl implements HCDevice
 	 */
 	private void parseCommon()
 	{
-		int i;
+		int i = 77;
 		int value = 0;
-		i = 77;
 		mVID = "";
 		for(; i < 79; i++)
 		{
@@ -244,9 +243,8 @@ public class HCDeviceImpl implements HCDevice
 	
 	private void parseUSB()
 	{
-		int i = 0;
+		int i = 1;
 		int value;
-		i = 1;
 		
 		// Kind 2 builds the serial as a device node path from byte 1.
 		if(mData[0] == 2) // device node number
@@ -314,9 +312,8 @@ public class HCDeviceImpl implements HCDevice
 	
 	private void parseNet()
 	{
-		int i = 0;
+		int i = 1;
 		int value;
-		i = 1;
 
 		// MAC from bytes 1-6 as unpadded hex with no separators.
 		mMAC = "";

@@ -150,7 +150,7 @@ private void onKeyTyped(KeyEvent evt)
     {
    String test = jTextFieldIP.getText();
    // matches() tests the whole text, so empty or partly typed text leaves Search disabled.
-   Matcher m = mIPPattern.matcher(test.subSequence(0, test.length()));
+   Matcher m = mIPPattern.matcher(test);
    jButtonSearch.setEnabled(m.matches());
     }
 
