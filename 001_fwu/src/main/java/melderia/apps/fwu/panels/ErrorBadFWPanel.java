@@ -72,7 +72,7 @@ private void initComponents()
     // that area.
     jLabelMessage.setBounds(20, 80, 560, 160);
 
-    jButtonContinue.setFont(new Font("Dialog", 1, 12));
+    jButtonContinue.setFont(new Font("Dialog", Font.BOLD, 12));
     jButtonContinue.setText(loc.getString("Continue"));
     jButtonContinue.setMaximumSize(new Dimension(120, 25));
     jButtonContinue.setMinimumSize(new Dimension(120, 25));

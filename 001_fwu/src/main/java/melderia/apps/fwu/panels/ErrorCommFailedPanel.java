@@ -93,7 +93,7 @@ private void initComponents()
     jPanelErrorFailed.add(jLabelPrinterName);
     jLabelPrinterName.setBounds(20, 60, 560, 20);
 
-    jButtonCancel.setFont(new Font("Dialog", 1, 12));
+    jButtonCancel.setFont(new Font("Dialog", Font.BOLD, 12));
     jButtonCancel.setText(loc.getString("Cancel"));
     jButtonCancel.setMaximumSize(new Dimension(120, 25));
     jButtonCancel.setMinimumSize(new Dimension(120, 25));
@@ -142,7 +142,7 @@ private void initComponents()
     jPanelErrorFailed.add(jLabelTurnOn);
     jLabelTurnOn.setBounds(20, 150, 560, 20);
 
-    jButtonRetry.setFont(new Font("Dialog", 1, 12));
+    jButtonRetry.setFont(new Font("Dialog", Font.BOLD, 12));
     jButtonRetry.setText(loc.getString("Retry"));
     jButtonRetry.setMaximumSize(new Dimension(120, 25));
     jButtonRetry.setMinimumSize(new Dimension(120, 25));

@@ -65,7 +65,7 @@ private void initComponents()
     // text.
     jLabelMessage.setBounds(20, 60, 410, 60);
 
-    jButtonContinue.setFont(new Font("Dialog", 1, 12));
+    jButtonContinue.setFont(new Font("Dialog", Font.BOLD, 12));
     jButtonContinue.setText(loc.getString("Continue"));
     jButtonContinue.setMaximumSize(new Dimension(120, 27));
     jButtonContinue.setPreferredSize(new Dimension(140, 27));

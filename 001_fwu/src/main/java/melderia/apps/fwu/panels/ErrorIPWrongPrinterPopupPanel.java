@@ -64,7 +64,7 @@ private void initComponents()
     jPanelWrongIP.add(jLabelMessage);
     jLabelMessage.setBounds(10, 60, 430, 60);
 
-    jButtonContinue.setFont(new Font("Dialog", 1, 12));
+    jButtonContinue.setFont(new Font("Dialog", Font.BOLD, 12));
     jButtonContinue.setText(loc.getString("Continue"));
     jButtonContinue.setMaximumSize(new Dimension(140, 27));
     jButtonContinue.setMinimumSize(new Dimension(140, 27));

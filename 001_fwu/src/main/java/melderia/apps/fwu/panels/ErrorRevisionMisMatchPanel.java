@@ -98,7 +98,7 @@ public class ErrorRevisionMisMatchPanel extends View {
 		// The max/min/preferred sizes set on the children do not limit them here.
 		jPanelWrongFirmware.setLayout(null);
 
-		jLabelTitle.setFont(new Font("Dialog", 1, 16));
+		jLabelTitle.setFont(new Font("Dialog", Font.BOLD, 16));
 		ResourceBundle bundle = ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
 		  
 		jLabelTitle.setText(bundle.getString("ErrorRevisionMisMatchPanel.Title")); // NOI18N
@@ -108,7 +108,7 @@ public class ErrorRevisionMisMatchPanel extends View {
 		// The bounds, not the 405x22 hints above, decide the title's size: 560x60 at x=20.
 		jLabelTitle.setBounds(20, 10, 560, 60);
 
-		jLabelMessage.setFont(new Font("Dialog", 0, 12));
+		jLabelMessage.setFont(new Font("Dialog", Font.PLAIN, 12));
 		jLabelMessage.setHorizontalAlignment(SwingConstants.LEFT);
 		// Until setStringValues runs, the label shows the raw template with its "<revision>"
 		// token.
@@ -120,7 +120,7 @@ public class ErrorRevisionMisMatchPanel extends View {
 		jPanelWrongFirmware.add(jLabelMessage);
 		jLabelMessage.setBounds(20, 130, 550, 100);
 
-		jButtonOK.setFont(new Font("Dialog", 1, 12));
+		jButtonOK.setFont(new Font("Dialog", Font.BOLD, 12));
 		jButtonOK.setText(bundle.getString("OK")); // NOI18N
 		jButtonOK.setMaximumSize(new Dimension(120, 25));
 		jButtonOK.setMinimumSize(new Dimension(120, 25));
@@ -128,24 +128,24 @@ public class ErrorRevisionMisMatchPanel extends View {
 		jPanelWrongFirmware.add(jButtonOK);
 		jButtonOK.setBounds(460, 310, 120, 25);
 
-		jLabelFwUpdateFwLevel.setFont(new Font("Dialog", 0, 12));
+		jLabelFwUpdateFwLevel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		jLabelFwUpdateFwLevel.setText(bundle.getString("ErrorRevisionMismatchPanel.FirmwareUpdateLevel")); // NOI18N
 		jPanelWrongFirmware.add(jLabelFwUpdateFwLevel);
 		jLabelFwUpdateFwLevel.setBounds(20, 90, 380, 15);
 
-		jLabelCurrentDeviceFwLevel.setFont(new Font("Dialog", 0, 12));
+		jLabelCurrentDeviceFwLevel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		jLabelCurrentDeviceFwLevel.setText(bundle.getString("ErrorRevisionMismatchPanel.CurrentDeviceFirmwareLevel")); // NOI18N
 		jPanelWrongFirmware.add(jLabelCurrentDeviceFwLevel);
 		jLabelCurrentDeviceFwLevel.setBounds(20, 70, 380, 15);
 
-		jLabelUpdateLevelPlaceHolder.setFont(new Font("Dialog", 0, 12));
+		jLabelUpdateLevelPlaceHolder.setFont(new Font("Dialog", Font.PLAIN, 12));
 		jLabelUpdateLevelPlaceHolder.setPreferredSize(new Dimension(136, 15));
 		jPanelWrongFirmware.add(jLabelUpdateLevelPlaceHolder);
 		// Sits at x=410, just right of its caption (x 20 + width 380 = 400), on the same y=90 row.
 		// The current-level pair uses the y=70 row.
 		jLabelUpdateLevelPlaceHolder.setBounds(410, 90, 160, 15);
 
-		jLabelCurrentLevelPlaceHolder.setFont(new Font("Dialog", 0, 12));
+		jLabelCurrentLevelPlaceHolder.setFont(new Font("Dialog", Font.PLAIN, 12));
 		jLabelCurrentLevelPlaceHolder.setPreferredSize(new Dimension(136, 15));
 		jPanelWrongFirmware.add(jLabelCurrentLevelPlaceHolder);
 		jLabelCurrentLevelPlaceHolder.setBounds(410, 70, 160, 15);

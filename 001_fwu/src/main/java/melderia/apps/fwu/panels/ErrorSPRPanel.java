@@ -73,7 +73,7 @@ public class ErrorSPRPanel  extends View {
         // the children are not enforced.
         jPanelErrorSPR.setLayout(null);
 
-        jLabelMessage.setFont(new Font("Dialog", 0, 12));
+        jLabelMessage.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabelMessage.setHorizontalAlignment(SwingConstants.LEFT);
         ResourceBundle bundle = ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
         
@@ -85,7 +85,7 @@ public class ErrorSPRPanel  extends View {
         jPanelErrorSPR.add(jLabelMessage);
         jLabelMessage.setBounds(20, 20, 560, 100);
 
-        jLabelMessage2.setFont(new Font("Dialog", 0, 12));
+        jLabelMessage2.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabelMessage2.setHorizontalAlignment(SwingConstants.LEFT);
         // The "ErrorSPRPanel.Title" text is shown as a second message line at y=150, below the
         // main message, not as a heading.
@@ -104,14 +104,14 @@ public class ErrorSPRPanel  extends View {
         // 30 px strip. Cancel is added first, so Continue ends up rightmost.
         jPanelButtons.setLayout(new FlowLayout(FlowLayout.RIGHT, 5, 0));
 
-        jButtonCancel.setFont(new Font("Dialog", 1, 12));
+        jButtonCancel.setFont(new Font("Dialog", Font.BOLD, 12));
         jButtonCancel.setText(bundle.getString("Cancel")); // NOI18N
         jButtonCancel.setMaximumSize(new Dimension(120, 25));
         jButtonCancel.setMinimumSize(new Dimension(120, 25));
         jButtonCancel.setPreferredSize(new Dimension(120, 25));
         jPanelButtons.add(jButtonCancel);
 
-        jButtonContinue.setFont(new Font("Dialog", 1, 12));
+        jButtonContinue.setFont(new Font("Dialog", Font.BOLD, 12));
         jButtonContinue.setText(bundle.getString("Continue")); // NOI18N
         jButtonContinue.setMaximumSize(new Dimension(120, 25));
         jButtonContinue.setMinimumSize(new Dimension(120, 25));

@@ -82,7 +82,7 @@ public class ErrorUpdateFailedPanel  extends View {
 		// Null layout: only the setBounds calls below place and size the children.
 		jPanelErrorFailed.setLayout(null);
 
-		jLabelTitle.setFont(new Font("Dialog", 0, 18));
+		jLabelTitle.setFont(new Font("Dialog", Font.PLAIN, 18));
 		ResourceBundle bundle = ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
 		jLabelTitle.setText(bundle.getString("ErrorUpdateFailedPanel.Message")); // NOI18N
 		jLabelTitle.setMaximumSize(new Dimension(560, 30));
@@ -91,7 +91,7 @@ public class ErrorUpdateFailedPanel  extends View {
 		jPanelErrorFailed.add(jLabelTitle);
 		jLabelTitle.setBounds(20, 10, 560, 30);
 
-		jLabelPrinterName.setFont(new Font("Dialog", 0, 12));
+		jLabelPrinterName.setFont(new Font("Dialog", Font.PLAIN, 12));
 		jLabelPrinterName.setHorizontalAlignment(SwingConstants.LEFT);
 		// Shown as "<>" until setPrinter supplies a name.
 		jLabelPrinterName.setText("<>");
@@ -102,7 +102,7 @@ public class ErrorUpdateFailedPanel  extends View {
 		jPanelErrorFailed.add(jLabelPrinterName);
 		jLabelPrinterName.setBounds(20, 60, 560, 20);
 
-		jButtonContinue.setFont(new Font("Dialog", 1, 12));
+		jButtonContinue.setFont(new Font("Dialog", Font.BOLD, 12));
 		jButtonContinue.setText(bundle.getString("Continue")); // NOI18N
 		jButtonContinue.setMaximumSize(new Dimension(120, 25));
 		jButtonContinue.setMinimumSize(new Dimension(120, 25));
@@ -111,7 +111,7 @@ public class ErrorUpdateFailedPanel  extends View {
 		// Right edge 460 + 120 = 580 and bottom 310 + 25 = 335, both inside the 600x350 panel.
 		jButtonContinue.setBounds(460, 310, 120, 25);
 
-		jLabelMakeSure.setFont(new Font("Dialog", 0, 12));
+		jLabelMakeSure.setFont(new Font("Dialog", Font.PLAIN, 12));
 		jLabelMakeSure.setHorizontalAlignment(SwingConstants.LEFT);
 		jLabelMakeSure.setText(bundle.getString("ErrorUpdateFailedPanel.Message1")); // NOI18N
 		jLabelMakeSure.setVerticalAlignment(SwingConstants.TOP);
@@ -124,7 +124,7 @@ public class ErrorUpdateFailedPanel  extends View {
 		// below it.
 		jLabelMakeSure.setBounds(20, 90, 560, 20);
 
-		jLabelTurnOff.setFont(new Font("Dialog", 0, 12));
+		jLabelTurnOff.setFont(new Font("Dialog", Font.PLAIN, 12));
 		jLabelTurnOff.setHorizontalAlignment(SwingConstants.LEFT);
 		jLabelTurnOff.setText(bundle.getString("ErrorUpdateFailedPanel.Message2")); // NOI18N
 		jLabelTurnOff.setVerticalAlignment(SwingConstants.TOP);
@@ -134,7 +134,7 @@ public class ErrorUpdateFailedPanel  extends View {
 		jPanelErrorFailed.add(jLabelTurnOff);
 		jLabelTurnOff.setBounds(20, 110, 560, 20);
 
-		jLabelWait.setFont(new Font("Dialog", 0, 12));
+		jLabelWait.setFont(new Font("Dialog", Font.PLAIN, 12));
 		jLabelWait.setHorizontalAlignment(SwingConstants.LEFT);
 		jLabelWait.setText(bundle.getString("ErrorUpdateFailedPanel.Message3")); // NOI18N
 		jLabelWait.setVerticalAlignment(SwingConstants.TOP);
@@ -144,7 +144,7 @@ public class ErrorUpdateFailedPanel  extends View {
 		// The bounds alone size this label. No preferred size is needed under a null layout.
 		jLabelWait.setBounds(20, 130, 560, 20);
 
-		jLabelTurnOn.setFont(new Font("Dialog", 0, 12));
+		jLabelTurnOn.setFont(new Font("Dialog", Font.PLAIN, 12));
 		jLabelTurnOn.setHorizontalAlignment(SwingConstants.LEFT);
 		jLabelTurnOn.setText(bundle.getString("ErrorUpdateFailedPanel.Message4")); // NOI18N
 		jLabelTurnOn.setVerticalAlignment(SwingConstants.TOP);

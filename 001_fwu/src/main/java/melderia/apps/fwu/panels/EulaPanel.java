@@ -82,7 +82,7 @@ public class EulaPanel extends View{
           // 60-90, license 90-260, click text 270-300, buttons 310-340, all inside the 350 height.
           jPanelEula.setLayout(null);
 
-          jLabelTitle.setFont(new java.awt.Font("Dialog", 1, 16));
+          jLabelTitle.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 16));
 
           // A missing bundle or key throws MissingResourceException here, and the panel is not
           // built.
@@ -94,7 +94,7 @@ public class EulaPanel extends View{
           jPanelEula.add(jLabelTitle);
           jLabelTitle.setBounds(20, 10, 560, 30);
 
-          jLabelMessage.setFont(new java.awt.Font("Dialog", 0, 12));
+          jLabelMessage.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
           jLabelMessage.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
           jLabelMessage.setText(bundle.getString("EulaPanel.Message1"));
           jLabelMessage.setVerticalAlignment(javax.swing.SwingConstants.TOP);
@@ -104,7 +104,7 @@ public class EulaPanel extends View{
           jPanelEula.add(jLabelMessage);
           jLabelMessage.setBounds(20, 60, 560, 30);
 
-          jLabelClick.setFont(new java.awt.Font("Dialog", 0, 12));
+          jLabelClick.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
           jLabelClick.setText(bundle.getString("EulaPanel.Message2"));
           jLabelClick.setMaximumSize(new java.awt.Dimension(560, 30));
           jLabelClick.setMinimumSize(new java.awt.Dimension(560, 30));
@@ -119,7 +119,7 @@ public class EulaPanel extends View{
           // 560x170.
           jTextAreaLicense.setColumns(20);
           jTextAreaLicense.setEditable(false);
-          jTextAreaLicense.setFont(new java.awt.Font("Dialog", 0, 11));
+          jTextAreaLicense.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
           // Wrapping at word boundaries avoids horizontal scrolling in the 560 wide view.
           jTextAreaLicense.setLineWrap(true);
           jTextAreaLicense.setRows(5);
@@ -138,14 +138,14 @@ public class EulaPanel extends View{
           // Agree. Width used: 5+150+5+150+5 = 315, within 565.
           jPanelButtons.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT, 5, 0));
 
-          jButtonDisAgree.setFont(new java.awt.Font("Dialog", 1, 12));
+          jButtonDisAgree.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
           jButtonDisAgree.setText(bundle.getString("Disagree"));
           jButtonDisAgree.setMaximumSize(new java.awt.Dimension(150, 25));
           jButtonDisAgree.setMinimumSize(new java.awt.Dimension(150, 25));
           jButtonDisAgree.setPreferredSize(new java.awt.Dimension(150, 25));
           jPanelButtons.add(jButtonDisAgree);
 
-          jButtonAgree.setFont(new java.awt.Font("Dialog", 1, 12));
+          jButtonAgree.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
           jButtonAgree.setText(bundle.getString("Agree"));
           jButtonAgree.setMaximumSize(new java.awt.Dimension(150, 25));
           jButtonAgree.setMinimumSize(new java.awt.Dimension(150, 25));

@@ -52,13 +52,13 @@ public class FinishedPanel extends View{
     // Null layout, so only each setBounds call positions and sizes the children.
     jPanelUpdate.setLayout(null);
     
-    jLabelTitle.setFont(new java.awt.Font("Dialog", 0, 18));
+    jLabelTitle.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 18));
     java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
     jLabelTitle.setText(bundle.getString("FinishedPanel.Title"));
     jPanelUpdate.add(jLabelTitle);
     jLabelTitle.setBounds(20, 10, 560, 60);
     
-    jLabelMessage1.setFont(new java.awt.Font("Dialog", 0, 12));
+    jLabelMessage1.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
     jLabelMessage1.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jLabelMessage1.setText(bundle.getString("FinishedPanel.Message1"));
     jLabelMessage1.setVerticalAlignment(javax.swing.SwingConstants.TOP);
@@ -70,7 +70,7 @@ public class FinishedPanel extends View{
     // row.
     jLabelMessage1.setBounds(20, 100, 80, 30);
     
-    jLabelMessage2.setFont(new java.awt.Font("Dialog", 0, 12));
+    jLabelMessage2.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
     jLabelMessage2.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jLabelMessage2.setText(bundle.getString("FinishedPanel.Message2"));
     jLabelMessage2.setVerticalAlignment(javax.swing.SwingConstants.TOP);
@@ -82,7 +82,7 @@ public class FinishedPanel extends View{
     jPanelUpdate.add(jLabelMessage2);
     jLabelMessage2.setBounds(20, 150, 560, 60);
     
-    jButtonContinue.setFont(new java.awt.Font("Dialog", 1, 12));
+    jButtonContinue.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     jButtonContinue.setText(bundle.getString("Continue"));
     jButtonContinue.setMaximumSize(new java.awt.Dimension(130, 25));
     jButtonContinue.setMinimumSize(new java.awt.Dimension(130, 25));
@@ -92,7 +92,7 @@ public class FinishedPanel extends View{
     // under the 350 height.
     jButtonContinue.setBounds(450, 310, 130, 25);
     
-    jLabelPrinterValue.setFont(new java.awt.Font("Dialog", 0, 12));
+    jLabelPrinterValue.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
     jLabelPrinterValue.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jLabelPrinterValue.setVerticalAlignment(javax.swing.SwingConstants.TOP);
     jLabelPrinterValue.setMaximumSize(new java.awt.Dimension(420, 30));

@@ -66,7 +66,7 @@ public class FirmwareUpdatePanel extends View{
     // Null layout, so setBounds alone decides where each child goes.
     jPanelFirmware.setLayout(null);
     
-    jLabelTitle.setFont(new java.awt.Font("Dialog", 0, 18));
+    jLabelTitle.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 18));
     java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
     jLabelTitle.setText(bundle.getString("FirmwareUpdatePanel.Title"));
     jLabelTitle.setMaximumSize(new java.awt.Dimension(560, 30));
@@ -75,7 +75,7 @@ public class FirmwareUpdatePanel extends View{
     jPanelFirmware.add(jLabelTitle);
     jLabelTitle.setBounds(20, 10, 560, 30);
     
-    jLabelPrinter.setFont(new java.awt.Font("Dialog", 0, 12));
+    jLabelPrinter.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
     jLabelPrinter.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     // Uses the same key as the printer caption in FinishedPanel, so editing that string changes
     // both screens.
@@ -87,7 +87,7 @@ public class FirmwareUpdatePanel extends View{
     jPanelFirmware.add(jLabelPrinter);
     jLabelPrinter.setBounds(20, 100, 80, 30);
     
-    jLabelMessage.setFont(new java.awt.Font("Dialog", 0, 12));
+    jLabelMessage.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
     jLabelMessage.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jLabelMessage.setText(bundle.getString("FirmwareUpdatePanel.Message2"));
     jLabelMessage.setVerticalAlignment(javax.swing.SwingConstants.TOP);
@@ -105,7 +105,7 @@ public class FirmwareUpdatePanel extends View{
     // Placed between the message (140-200) and the bottom of the panel. The y-range is 210-235.
     jProgressBarUpdate.setBounds(20, 210, 560, 25);
     
-    jLabelPrinterValue.setFont(new java.awt.Font("Dialog", 0, 12));
+    jLabelPrinterValue.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
     jLabelPrinterValue.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     // Placeholder shown until setChosenPrinter supplies the name.
     jLabelPrinterValue.setText("<>");

@@ -159,7 +159,7 @@ public class SelectPrinterPanel extends melderia.apps.uig.view.View implements j
         // move them.
         jPanelSelect.setLayout(null);
     
-        jLabelMessage.setFont(new Font("Dialog", 1, 12));
+        jLabelMessage.setFont(new Font("Dialog", Font.BOLD, 12));
         jLabelMessage.setHorizontalAlignment(SwingConstants.LEFT);
         // The title is HTML, so the angle brackets around mFW are written as entities.
         jLabelMessage.setText("<html>"+java.util.ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings").getString("SelectPrinterPanel.Title")+"&lt;"+mFW+"&gt;.</html>");
@@ -181,7 +181,7 @@ public class SelectPrinterPanel extends melderia.apps.uig.view.View implements j
         jScrollPaneTable.setMinimumSize(new Dimension(560, 235));
         jScrollPaneTable.setPreferredSize(new Dimension(560, 235));
     
-        jTablePrinters.setFont(new Font("Dialog", 0, 12));
+        jTablePrinters.setFont(new Font("Dialog", Font.PLAIN, 12));
         jTablePrinters.setModel(mModel);
         jTablePrinters.addMouseListener(new MouseAdapter() {
             public void mouseReleased(MouseEvent evt) {
@@ -208,7 +208,7 @@ public class SelectPrinterPanel extends melderia.apps.uig.view.View implements j
         jPanelButtons.setPreferredSize(new Dimension(565, 30));
         jPanelButtons.setLayout(new FlowLayout(FlowLayout.RIGHT, 5, 0));
     
-        jButtonAddPrinter.setFont(new Font("Dialog", 1, 12));
+        jButtonAddPrinter.setFont(new Font("Dialog", Font.BOLD, 12));
         java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
         jButtonAddPrinter.setText(bundle.getString("SelectPrinterPanel.Button_AddPrinter"));
         jButtonAddPrinter.setMaximumSize(new Dimension(260, 25));
@@ -216,7 +216,7 @@ public class SelectPrinterPanel extends melderia.apps.uig.view.View implements j
         jButtonAddPrinter.setPreferredSize(new Dimension(260, 25));
         jPanelButtons.add(jButtonAddPrinter);
     
-        jButtonRetry.setFont(new Font("Dialog", 1, 12));
+        jButtonRetry.setFont(new Font("Dialog", Font.BOLD, 12));
         jButtonRetry.setText(bundle.getString("Retry"));
         jButtonRetry.setMaximumSize(new Dimension(120, 25));
         jButtonRetry.setMinimumSize(new Dimension(120, 25));
@@ -227,7 +227,7 @@ public class SelectPrinterPanel extends melderia.apps.uig.view.View implements j
         jLabelSpacer.setPreferredSize(new Dimension(5, 15));
         jPanelButtons.add(jLabelSpacer);
     
-        jButtonContinue.setFont(new Font("Dialog", 1, 12));
+        jButtonContinue.setFont(new Font("Dialog", Font.BOLD, 12));
         jButtonContinue.setText(bundle.getString("Continue"));
         jButtonContinue.setMaximumSize(new Dimension(130, 25));
         jButtonContinue.setMinimumSize(new Dimension(130, 25));
@@ -237,7 +237,7 @@ public class SelectPrinterPanel extends melderia.apps.uig.view.View implements j
         jPanelSelect.add(jPanelButtons);
         jPanelButtons.setBounds(20, 310, 565, 30);
     
-        jLabelMessage1.setFont(new Font("Dialog", 0, 12));
+        jLabelMessage1.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabelMessage1.setText(bundle.getString("SelectPrinterPanel.Message1"));
         jLabelMessage1.setVerticalAlignment(SwingConstants.TOP);
         jLabelMessage1.setHorizontalTextPosition(SwingConstants.LEFT);

@@ -82,7 +82,7 @@ public class SummaryPanel extends melderia.apps.uig.view.View implements javax.s
         // is 130 high although its hints say 170.
         jPanelSummary.setLayout(null);
 
-        jLabelTitle.setFont(new Font("Dialog", 0, 18));
+        jLabelTitle.setFont(new Font("Dialog", Font.PLAIN, 18));
         ResourceBundle bundle = ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
         jLabelTitle.setText(bundle.getString("SummaryPanel.Title"));
         jLabelTitle.setMaximumSize(new Dimension(560, 30));
@@ -91,7 +91,7 @@ public class SummaryPanel extends melderia.apps.uig.view.View implements javax.s
         jPanelSummary.add(jLabelTitle);
         jLabelTitle.setBounds(20, 10, 560, 30);
 
-        jLabelMessage1.setFont(new Font("Dialog", 0, 12));
+        jLabelMessage1.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabelMessage1.setText(bundle.getString("SummaryPanel.Message1"));
         jLabelMessage1.setVerticalAlignment(SwingConstants.TOP);
         jLabelMessage1.setMaximumSize(new Dimension(560, 40));
@@ -100,7 +100,7 @@ public class SummaryPanel extends melderia.apps.uig.view.View implements javax.s
         jPanelSummary.add(jLabelMessage1);
         jLabelMessage1.setBounds(20, 185, 560, 60);
 
-        jLabelMessage2.setFont(new Font("Dialog", 0, 12));
+        jLabelMessage2.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabelMessage2.setText(bundle.getString("SummaryPanel.Message2"));
         jLabelMessage2.setVerticalAlignment(SwingConstants.TOP);
         jLabelMessage2.setMaximumSize(new Dimension(560, 30));
@@ -129,14 +129,14 @@ public class SummaryPanel extends melderia.apps.uig.view.View implements javax.s
         jPanelButtons.setPreferredSize(new Dimension(565, 30));
         jPanelButtons.setLayout(new FlowLayout(FlowLayout.RIGHT, 5, 0));
 
-        jButtonRetry.setFont(new Font("Dialog", 1, 12));
+        jButtonRetry.setFont(new Font("Dialog", Font.BOLD, 12));
         jButtonRetry.setText(bundle.getString("Retry"));
         jButtonRetry.setMaximumSize(new Dimension(140, 25));
         jButtonRetry.setMinimumSize(new Dimension(140, 25));
         jButtonRetry.setPreferredSize(new Dimension(140, 25));
         jPanelButtons.add(jButtonRetry);
 
-        jButtonClose.setFont(new Font("Dialog", 1, 12));
+        jButtonClose.setFont(new Font("Dialog", Font.BOLD, 12));
         jButtonClose.setText(bundle.getString("Close"));
         jButtonClose.setMaximumSize(new Dimension(140, 25));
         jButtonClose.setMinimumSize(new Dimension(140, 25));

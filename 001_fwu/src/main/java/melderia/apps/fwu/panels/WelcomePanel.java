@@ -44,7 +44,7 @@ public class WelcomePanel extends melderia.apps.uig.view.View {
         // Under the null layout, children are placed only by setBounds.
         jPanelWelcome.setLayout(null);
     
-        jLabelWelcomeTitle.setFont(new Font("Dialog", 1, 16));
+        jLabelWelcomeTitle.setFont(new Font("Dialog", Font.BOLD, 16));
         ResourceBundle bundle = java.util.ResourceBundle.getBundle("melderia/apps/fwu/localize/FwuStrings");
         jLabelWelcomeTitle.setText(bundle.getString("WelcomePanel.Title"));
         jLabelWelcomeTitle.setMaximumSize(new Dimension(560, 30));
@@ -55,7 +55,7 @@ public class WelcomePanel extends melderia.apps.uig.view.View {
         // win.
         jLabelWelcomeTitle.setBounds(20, 10, 560, 60);
     
-        jLabelWelcomeMessage.setFont(new Font("Dialog", 0, 12));
+        jLabelWelcomeMessage.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabelWelcomeMessage.setHorizontalAlignment(SwingConstants.LEFT);
         jLabelWelcomeMessage.setText(bundle.getString("WelcomePanel.Message1"));
         jLabelWelcomeMessage.setVerticalAlignment(SwingConstants.TOP);
@@ -65,7 +65,7 @@ public class WelcomePanel extends melderia.apps.uig.view.View {
         jPanelWelcome.add(jLabelWelcomeMessage);
         jLabelWelcomeMessage.setBounds(20, 80, 560, 140);
     
-        jLabelClick.setFont(new Font("Dialog", 0, 12));
+        jLabelClick.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabelClick.setText(bundle.getString("WelcomePanel.Message2"));
         jLabelClick.setMaximumSize(new Dimension(560, 20));
         jLabelClick.setMinimumSize(new Dimension(560, 20));
@@ -73,7 +73,7 @@ public class WelcomePanel extends melderia.apps.uig.view.View {
         jPanelWelcome.add(jLabelClick);
         jLabelClick.setBounds(20, 225, 560, 20);
     
-        jButtonContinue.setFont(new Font("Dialog", 1, 12));
+        jButtonContinue.setFont(new Font("Dialog", Font.BOLD, 12));
         jButtonContinue.setText(bundle.getString("Continue"));
         jButtonContinue.setMaximumSize(new Dimension(140, 25));
         jButtonContinue.setMinimumSize(new Dimension(140, 25));
