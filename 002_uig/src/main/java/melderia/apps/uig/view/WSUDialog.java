@@ -21,17 +21,17 @@ public class WSUDialog extends View {
     public WSUDialog() {
         initComponents();
         // Both buttons report to the shared View listener, which hands them to the controllers.
-        jButton2.setActionCommand(WSUDIALOG_GOBACK);
-        jButton2.addActionListener(getActionListener());
-        jButton1.setActionCommand(WSUDIALOG_CONTINUE);
-        jButton1.addActionListener(getActionListener());
+        jButtonGoBack.setActionCommand(WSUDIALOG_GOBACK);
+        jButtonGoBack.addActionListener(getActionListener());
+        jButtonContinue.setActionCommand(WSUDIALOG_CONTINUE);
+        jButtonContinue.addActionListener(getActionListener());
     }
 
     private void initComponents() {
-        jPanel1 = new JPanel();
-        jButton2 = new JButton();
-        jButton1 = new JButton();
-        jLabel1 = new JLabel();
+        jPanelWSU = new JPanel();
+        jButtonGoBack = new JButton();
+        jButtonContinue = new JButton();
+        jLabelPicture = new JLabel();
 
         // Fixed at 665x425, leaving a 15 px margin around the 650x400 inner panel.
         setMaximumSize(new Dimension(665, 425));
@@ -39,38 +39,38 @@ public class WSUDialog extends View {
         setPreferredSize(new Dimension(665, 425));
         setLayout(new GridBagLayout());
 
-        jPanel1.setMaximumSize(new Dimension(650, 400));
-        jPanel1.setMinimumSize(new Dimension(650, 400));
-        jPanel1.setPreferredSize(new Dimension(650, 400));
+        jPanelWSU.setMaximumSize(new Dimension(650, 400));
+        jPanelWSU.setMinimumSize(new Dimension(650, 400));
+        jPanelWSU.setPreferredSize(new Dimension(650, 400));
         // With no layout manager, children keep the absolute pixel bounds set below.
-        jPanel1.setLayout(null);
+        jPanelWSU.setLayout(null);
 
         // Image paths are absolute classpath resources under the images package.
-        jButton2.setIcon(new ImageIcon(getClass().getResource("/melderia/apps/uig/images/no.png"))); // NOI18N
-        jButton2.setText("Go Back");
-        jPanel1.add(jButton2);
+        jButtonGoBack.setIcon(new ImageIcon(getClass().getResource("/melderia/apps/uig/images/no.png"))); // NOI18N
+        jButtonGoBack.setText("Go Back");
+        jPanelWSU.add(jButtonGoBack);
         // Both buttons share the row at y 360: Go Back spans x 300 to 460 and Continue spans 480
         // to 640, with a 20 px gap.
-        jButton2.setBounds(300, 360, 160, 20);
+        jButtonGoBack.setBounds(300, 360, 160, 20);
 
-        jButton1.setIcon(new ImageIcon(getClass().getResource("/melderia/apps/uig/images/yes.png"))); // NOI18N
-        jButton1.setText("Continue");
-        jPanel1.add(jButton1);
-        jButton1.setBounds(480, 360, 160, 20);
+        jButtonContinue.setIcon(new ImageIcon(getClass().getResource("/melderia/apps/uig/images/yes.png"))); // NOI18N
+        jButtonContinue.setText("Continue");
+        jPanelWSU.add(jButtonContinue);
+        jButtonContinue.setBounds(480, 360, 160, 20);
 
-        jLabel1.setIcon(new ImageIcon(getClass().getResource("/melderia/apps/uig/images/tux.png"))); // NOI18N
-        jLabel1.setEnabled(false);
-        jLabel1.setFocusable(false);
-        jLabel1.setInheritsPopupMenu(false);
-        jLabel1.setOpaque(true);
-        jLabel1.setRequestFocusEnabled(false);
-        jLabel1.setVerifyInputWhenFocusTarget(false);
-        jPanel1.add(jLabel1);
+        jLabelPicture.setIcon(new ImageIcon(getClass().getResource("/melderia/apps/uig/images/tux.png"))); // NOI18N
+        jLabelPicture.setEnabled(false);
+        jLabelPicture.setFocusable(false);
+        jLabelPicture.setInheritsPopupMenu(false);
+        jLabelPicture.setOpaque(true);
+        jLabelPicture.setRequestFocusEnabled(false);
+        jLabelPicture.setVerifyInputWhenFocusTarget(false);
+        jPanelWSU.add(jLabelPicture);
         // The picture takes x 10 to 270 and y 0 to 320, which ends above the button row.
-        jLabel1.setBounds(10, 0, 260, 320);
+        jLabelPicture.setBounds(10, 0, 260, 320);
 
         // Default constraints centre the inner panel in this view.
-        add(jPanel1, new GridBagConstraints());
+        add(jPanelWSU, new GridBagConstraints());
     }
 
     public void onGoBack() {
@@ -81,9 +81,9 @@ public class WSUDialog extends View {
 
     }
 
-    private JButton jButton1;
-    private JButton jButton2;
-    private JLabel jLabel1;
-    private JPanel jPanel1;
+    private JButton jButtonContinue;
+    private JButton jButtonGoBack;
+    private JLabel jLabelPicture;
+    private JPanel jPanelWSU;
 
 }
