@@ -13,7 +13,6 @@ import javax.swing.table.DefaultTableCellRenderer;
 public class SelectPrinterTableRenderer extends DefaultTableCellRenderer
 {
 	private final SelectPrinterModel mModel;
-	private Color mOriginal = null;
 	private boolean mAllowReverts = false;
 	
 	public SelectPrinterTableRenderer(SelectPrinterModel model, boolean allow)
@@ -30,25 +29,15 @@ public class SelectPrinterTableRenderer extends DefaultTableCellRenderer
 		if(!mModel.getDevice(row).hasOldFW())
 		{
 			if(mAllowReverts)
-			{
-				// The table's foreground is kept so that unselected old-firmware rows can be
-				// restored after a red row has used this component.
-				if(mOriginal == null)
-					mOriginal = table.getForeground();
 				c.setForeground(Color.red);
-			}
 			else
 				c.setEnabled(false);
 		}
 		else
 		{
+			// A red row may have left red on this shared component, so the table colours are set again.
 			if(mAllowReverts)
-			{
-				if(mOriginal != null)
-					c.setForeground(isSelected ? table.getSelectionForeground() : mOriginal);
-				else
-					mOriginal = table.getForeground();
-			}
+				c.setForeground(isSelected ? table.getSelectionForeground() : table.getForeground());
 			else
 				c.setEnabled(true);
 		}
