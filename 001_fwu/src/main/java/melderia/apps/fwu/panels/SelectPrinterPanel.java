@@ -280,16 +280,12 @@ public class SelectPrinterPanel extends melderia.apps.uig.view.View implements j
                 if (first == true) { 
                     jTablePrinters.setRowSelectionInterval(i, i);
                     first = false;
-                    if (mAllowReverts || mModel.getDevice(i).hasOldFW()) {
-                        chosenPrinters.add(mModel.getDevice(i));
-                        jButtonContinue.setEnabled(true);
-                    }
                 } else {
                     jTablePrinters.addRowSelectionInterval(i, i);
-                    if (mAllowReverts || mModel.getDevice(i).hasOldFW()) {
-                        chosenPrinters.add(mModel.getDevice(i));
-                        jButtonContinue.setEnabled(true);
-                    }
+                }
+                if (mAllowReverts || mModel.getDevice(i).hasOldFW()) {
+                    chosenPrinters.add(mModel.getDevice(i));
+                    jButtonContinue.setEnabled(true);
                 }
             }
         }
